@@ -225,7 +225,7 @@ public class TemperatureMixin {
                 } else if (simplepos >= PoleStart2 && simplepos <= ColdStart3) {
                     result = -1;
                 } else {
-                    result = (float) humidity.method_40464(unblendedNoisePos);
+                    result = humidity.method_40464(unblendedNoisePos);
                 }
                 if (!looping && (rzPos >= SPoleWaveZ || rzPos <= NPoleWaveZ)) {
                     result = -1;
@@ -233,10 +233,10 @@ public class TemperatureMixin {
                 break;
 
             case SIMPLIFIED:
-                result = (float) humidity.method_40464(unblendedNoisePos);
+                result = humidity.method_40464(unblendedNoisePos);
                 break;
             case LINEAR:
-                result = (float) humidity.method_40464(unblendedNoisePos);
+                result = humidity.method_40464(unblendedNoisePos);
                 break;
             default:
                 if (EquatorialD == 0) {
@@ -248,7 +248,7 @@ public class TemperatureMixin {
                 } else if (simplepos >= PoleStart2 && simplepos <= ColdStart3) {
                     result = -1;
                 } else {
-                    result = (float) humidity.method_40464(unblendedNoisePos);
+                    result = humidity.method_40464(unblendedNoisePos);
                 }
                 if (!looping && (rzPos >= SPoleWaveZ || rzPos <= NPoleWaveZ)) {
                     result = -1;
