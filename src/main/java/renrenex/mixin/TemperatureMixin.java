@@ -106,7 +106,7 @@ public class TemperatureMixin {
             case DEFAULT:
                 if (EquatorialD == 0) {
                     temperature = -1;
-                } else if (simplepos >= SavannaStart && simplepos <= JungleStart || simplepos >= DesertStart2 && simplepos <= 4.0 *EquatorialD) {
+                } else if (simplepos >= SavannaStart && simplepos <= JungleStart || simplepos >= DesertStart2 && simplepos <= mod) {
                     // Runs from -1.0 to 1.4 with period 4 eqd: 0.2 at z + offset 0 and 2 eqd, 1.0
                     // at 2/3 and 4/3 eqd, -1.0 at 3 eqd.
                     temperature = 0.7639437268410976 * Math.asin(Math.sin(Math.PI * adjzPos / (2 * EquatorialD))) + 0.2;
@@ -150,7 +150,7 @@ public class TemperatureMixin {
             default:
                 if (EquatorialD == 0) {
                     temperature = -1;
-                } else if (simplepos >= SavannaStart && simplepos <= JungleStart || simplepos >= DesertStart2 && simplepos <= 4.0 *EquatorialD) {
+                } else if (simplepos >= SavannaStart && simplepos <= JungleStart || simplepos >= DesertStart2 && simplepos <= mod) {
                     temperature = 0.7639437268410976 * Math.asin(Math.sin(Math.PI * adjzPos / (2 * EquatorialD))) + 0.2;
                 } else if (simplepos > JungleStart && simplepos < DesertStart2) {
                     temperature = 2*Math.tanh(2.5*Math.cos(Math.PI * adjzPos / EquatorialD)) + 2.3;
@@ -216,7 +216,7 @@ public class TemperatureMixin {
             case DEFAULT:
                 if (EquatorialD == 0) {
                     result = -1;
-                } else if (simplepos >= SavannaStart && simplepos <= DesertStart || simplepos >= SavannaStart2 && simplepos <= TempStart2 + 1.0/9.0 * EquatorialD || simplepos < 4* EquatorialD && simplepos > 4* EquatorialD - 1.0/9.0 * EquatorialD) {
+                } else if (simplepos >= SavannaStart && simplepos <= DesertStart || simplepos >= SavannaStart2 && simplepos <= TempStart2 + 1.0/9.0 * EquatorialD || simplepos < mod && simplepos > mod - 1.0/9.0 * EquatorialD) {
                     result = -1;
                 } else if (simplepos >= JungleStart && simplepos <= DesertStart2) {
                     // Period one eqd: near -1 at the band edges, 0 at 3/4 and 5/4, near 1 at the
@@ -241,7 +241,7 @@ public class TemperatureMixin {
             default:
                 if (EquatorialD == 0) {
                     result = -1;
-                } else if (simplepos >= SavannaStart && simplepos <= DesertStart || simplepos >= SavannaStart2 && simplepos <= TempStart2 + 1.0/9.0 * EquatorialD || simplepos < 4* EquatorialD && simplepos > 4* EquatorialD - 1.0/9.0 * EquatorialD) {
+                } else if (simplepos >= SavannaStart && simplepos <= DesertStart || simplepos >= SavannaStart2 && simplepos <= TempStart2 + 1.0/9.0 * EquatorialD || simplepos < mod && simplepos > mod - 1.0/9.0 * EquatorialD) {
                     result = -1;
                 } else if (simplepos >= JungleStart && simplepos <= DesertStart2) {
                     result = Math.tanh(6*Math.cos(2*Math.PI * adjzPos / EquatorialD));
